@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Properties;
 
 import org.cynevel.utils.license.base.LicenseBase;
+import org.cynevel.utils.properties.Propiedades;
 
 public class LicenseChecker  extends LicenseBase {
 	
@@ -64,12 +65,13 @@ public class LicenseChecker  extends LicenseBase {
 	
 	/**
 	 * Returns a new Properties object on every call, so later changes to it do not affect the next
-	 * check.
+	 * check. The licence is read from license.properties in the working directory.
+	 * @throws java.io.FileNotFoundException Si no existe el fichero de licencia.
 	 */
-	public Properties getCurrentLicense(){
-		Properties p = new Properties();
+	public Properties getCurrentLicense() throws IOException{
+		Propiedades p = new Propiedades();
 		
-		//TODO: obtenemos y cargamos la licencia actual;
+		p.load("license.properties");
 		
 		return p;
 	}			
