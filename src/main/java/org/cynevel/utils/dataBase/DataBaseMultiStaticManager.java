@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-abstract class DataBaseMultiStaticManager{
+public abstract class DataBaseMultiStaticManager{
 	private static List<DataBaseConnectionWizard> dataBaseConnectionWizards=new ArrayList<DataBaseConnectionWizard>();
 	private static List<Integer> freeDataBaseConnection=new ArrayList<Integer>();
 	
