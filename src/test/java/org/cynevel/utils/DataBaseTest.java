@@ -81,6 +81,11 @@ public class DataBaseTest {
 		String[][] datos = { { "4", "Rosa" } };
 		assertArrayEquals(new String[][] { { "4", "'Rosa'" } },
 				preparador.PrepareData(datos, new String[] { "integer", "character varying" }));
+		// Una comilla dentro del dato queda dentro del literal
+		String[] fila = preparador.PrepareData(new String[][] { { "5", "O'Higgins" } },
+				new String[] { "integer", "character varying" })[0];
+		wizard.sqlVoid("insert into persona values (" + fila[0] + ", " + fila[1] + ")");
+		assertArrayEquals(new String[][] { { "O'Higgins" } }, wizard.sqlArray("select nombre from persona where id = 5"));
 		assertThrows(Exception.class, () -> preparador.PrepareData(datos, new String[] { "integer", "no_existe" }));
 		assertThrows(Exception.class, () -> preparador.PrepareData(datos, new String[] { "integer" }));
 	}

@@ -1,5 +1,6 @@
 package org.cynevel.utils.dataBase;
 
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
@@ -13,7 +14,9 @@ import java.sql.SQLException;
 public class DataBasePrepareData{
 	private String[][] types;
 	public DataBasePrepareData(DataBaseConnectionWizard con)throws SQLException{
-		this.types=con.sqlArray(con.getConnection().getMetaData().getTypeInfo());
+		ResultSet typeInfo=con.getConnection().getMetaData().getTypeInfo();
+		this.types=con.sqlArray(typeInfo);
+		typeInfo.close();
 		/*
 		 * 0   TYPE_NAME String => Type name
 		 * 1   DATA_TYPE int => SQL data type from java.sql.Types
@@ -82,7 +85,9 @@ public class DataBasePrepareData{
 		String[][] dataRes=new String[data.length][data[0].length];
 		for(int i=0;i<data.length;i++){
 			for(int j=0;j<data[0].length;j++){				
-				dataRes[i][j]=delimitadores[j][0]+data[i][j]+delimitadores[j][1];
+				// El delimitador dentro del dato se duplica para que quede dentro del literal
+				String dato=data[i][j]==null?null:data[i][j].replace(delimitadores[j][1],delimitadores[j][1]+delimitadores[j][1]);
+				dataRes[i][j]=delimitadores[j][0]+dato+delimitadores[j][1];
 			}
 		}
 		return dataRes;

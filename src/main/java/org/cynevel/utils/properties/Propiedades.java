@@ -24,10 +24,10 @@ public class Propiedades extends java.util.Properties {
 	public void load(String nombreProp) throws FileNotFoundException, IOException{
 		File f = new File(nombreProp);
 		
-		FileInputStream fis = new FileInputStream(f);
-		// Calls the inherited Properties.load(InputStream), not this String overload.
-		this.load(fis);
-		fis.close();
+		try (FileInputStream fis = new FileInputStream(f)) {
+			// Calls the inherited Properties.load(InputStream), not this String overload.
+			this.load(fis);
+		}
 	}
 	
 	
@@ -44,9 +44,9 @@ public class Propiedades extends java.util.Properties {
 		java.io.File file = new java.io.File(nombreProp);
 		// FileOutputStream truncates an existing file, so the file ends up holding only the
 		// current properties.
-		java.io.FileOutputStream fileOutputStream = new java.io.FileOutputStream(file);
-		this.store(fileOutputStream, Comentario);
-		fileOutputStream.close();
+		try (java.io.FileOutputStream fileOutputStream = new java.io.FileOutputStream(file)) {
+			this.store(fileOutputStream, Comentario);
+		}
 		file=null;
 		System.gc();
 	}

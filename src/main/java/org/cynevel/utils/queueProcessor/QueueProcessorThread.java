@@ -119,4 +119,12 @@ public abstract class QueueProcessorThread extends Thread {
 		return this.threadPoolExecutor.getActiveCount();
 	}	
 	
+	/**
+	 * Lets the queued tasks finish and then ends the pool's threads, so the JVM can exit.
+	 * addTaskToQueue rejects new tasks afterwards.
+	 */
+	public void shutdown(){
+		this.threadPoolExecutor.shutdown();
+	}
+	
 }

@@ -98,7 +98,10 @@ public class WebServicePublisher
     // Cargamos llaves
     KeyStore keyStore = KeyStore.getInstance("JKS");
     // The file must be in JKS format; a wrong store password makes load fail.
-    keyStore.load(new FileInputStream(JKSFileName), storePassword.toCharArray());
+    try (FileInputStream jksStream = new FileInputStream(JKSFileName))
+    {
+      keyStore.load(jksStream, storePassword.toCharArray());
+    }
 
     KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
     // keyPassword unlocks the private key entries, while storePassword only opened the store; the

@@ -1,10 +1,12 @@
 package org.cynevel.utils.queueProcessor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -17,6 +19,7 @@ public class QueueProcessorThreadTest {
 		// Muchas tareas en cuatro hilos, para que los hilos del pool anadan a la vez
 		final int tareas = 10000;
 		final CountDownLatch hechas = new CountDownLatch(tareas);
+		final Set<Thread> hilos = ConcurrentHashMap.newKeySet();
 		QueueProcessorThread procesador = new QueueProcessorThread(4, 4, 1, tareas) {
 			@Override
 			public void run() {
@@ -24,6 +27,7 @@ public class QueueProcessorThreadTest {
 					final int n = i;
 					addTaskToQueue(() -> {
 						addDataToOutdata(n * n);
+						hilos.add(Thread.currentThread());
 						hechas.countDown();
 					});
 				}
@@ -44,6 +48,13 @@ public class QueueProcessorThreadTest {
 		for (QueueProcessorSingleArrayList salida : new QueueProcessorSingleArrayList[] { salida1, salida2 }) {
 			assertEquals(tareas, salida.getData().size());
 			assertEquals(esperados, new HashSet<>(salida.getData()));
+		}
+
+		// Al cerrar el pool sus hilos terminan y el programa que lo usa puede salir
+		procesador.shutdown();
+		for (Thread hilo : hilos) {
+			hilo.join(5000);
+			assertFalse(hilo.isAlive());
 		}
 	}
 }

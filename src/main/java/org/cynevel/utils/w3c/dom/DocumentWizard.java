@@ -103,8 +103,7 @@ public class DocumentWizard {
 		Transformer transformer = transformerFactory.newTransformer();
 		
 		transformer.setOutputProperty(OutputKeys.METHOD, "xml");		
-		// Indentation is always enabled here.
-		transformer.setOutputProperty(OutputKeys.INDENT, "yes");		
+		transformer.setOutputProperty(OutputKeys.INDENT, INDENT);		
 		transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, OMIT_XML_DECLARATION);		
 		transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
 
