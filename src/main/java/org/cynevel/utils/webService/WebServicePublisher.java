@@ -17,7 +17,6 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.concurrent.Executors;
 import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -146,7 +145,7 @@ public class WebServicePublisher
     }
     else
     {
-      ((Logger) LoggerContainer.getListLogger().get(0)).log(Level.INFO, "Error: El Servidor es null");
+      LoggerContainer.getListLogger().get(0).log(Level.INFO, "Error: El Servidor es null");
     }
 
     Endpoint endPoint = Endpoint.create(implementor);

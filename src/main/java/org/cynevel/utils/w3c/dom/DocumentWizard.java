@@ -84,7 +84,7 @@ public class DocumentWizard {
 		// the whitespace text nodes added by indentation. The bytes are UTF-8, matching the
 		// declared encoding.
 		ByteArrayInputStream bais = new ByteArrayInputStream(
-				getGenerateDocumentAsString(STANDALONE, OMIT_XML_DECLARATION, INDENT, indent_number).toString().getBytes(("UTF-8")));
+				getGenerateDocumentAsString(STANDALONE, OMIT_XML_DECLARATION, INDENT, indent_number).getBytes("UTF-8"));
 
 		return this.db.parse(bais);	 
 
