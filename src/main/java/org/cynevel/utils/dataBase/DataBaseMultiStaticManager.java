@@ -15,7 +15,7 @@ public abstract class DataBaseMultiStaticManager{
 	 */
 	public synchronized static int setConnectionWizard(DataBaseConnectionWizard dataBaseConnectionWizard){
 		if(freeDataBaseConnection.size()>0){
-			int index=freeDataBaseConnection.remove(0).intValue();
+			int index=freeDataBaseConnection.remove(0);
 			dataBaseConnectionWizards.set(index, dataBaseConnectionWizard);
 			return index;
 		}else{
@@ -41,7 +41,7 @@ public abstract class DataBaseMultiStaticManager{
 		if(index<dataBaseConnectionWizards.size() && index>=0 && dataBaseConnectionWizards.get(index)!=null){
 			dataBaseConnectionWizards.get(index).desconectar();
 			dataBaseConnectionWizards.set(index, null);
-			freeDataBaseConnection.add(new Integer(index));
+			freeDataBaseConnection.add(index);
 			return true;
 		}else{
 			return false;

@@ -98,7 +98,7 @@ public class DocumentWizard {
 		// throws TransformerFactoryConfigurationError.
 		TransformerFactory transformerFactory = TransformerFactory.newInstance("com.sun.org.apache.xalan.internal.xsltc.trax.TransformerFactoryImpl", null); 
 		// Spaces per nesting level, for example 3 gives 3, 6 and 9 spaces.
-		transformerFactory.setAttribute("indent-number", new Integer(indent_number));
+		transformerFactory.setAttribute("indent-number", indent_number);
 		
 		Transformer transformer = transformerFactory.newTransformer();
 		
